@@ -150,8 +150,10 @@ public class CalculatorActivity extends Activity {
     
     private boolean isBuySharesLessThanSellShares(){
     	boolean sharesLessThan = false;
-    	
-    	
+    	String buyShares = ((EditText) findViewById(R.id.buy_no_share)).getText().toString();
+    	String sellShares = ((EditText) findViewById(R.id.sell_no_share)).getText().toString();
+    	sharesLessThan = ("".equals(buyShares) ? 0 : Integer.valueOf(buyShares))
+    			< ("".equals(sellShares) ? 0 : Integer.valueOf(sellShares));
     	return sharesLessThan;
     }
 }

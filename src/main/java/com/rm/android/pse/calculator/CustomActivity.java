@@ -33,14 +33,12 @@ public class CustomActivity extends Activity {
 		List<String> list = ds.getBrokerNames();
 		ds.close();
 		
-		if (list.size() > 0) {
 			spinner = (Spinner) findViewById(R.id.spinner1);
 			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_item, list);
 			dataAdapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			spinner.setAdapter(dataAdapter);
-		}
 
 	}
 
@@ -84,7 +82,7 @@ public class CustomActivity extends Activity {
 			}
 			ds.close();
 			// nothing to show when no calculator was selected
-			if (m == null) {
+			if (m == null || m.isEmpty()) {
 				break;
 			}
 			Log.i(PSECalculatorMainActivity.class.getName(),"***Map value is - "+m.toString());
