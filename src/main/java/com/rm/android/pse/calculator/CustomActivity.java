@@ -60,11 +60,13 @@ public class CustomActivity extends Activity {
 			ds = new CustomCalcDataSource(this);
 			ds.open();
 
+			// a blank fee is saved as 0, the column's default
 			ds.insert(brokerName.getText().toString(),
-					Double.valueOf(commission.getText().toString()), Double.valueOf(vat.getText()
-							.toString()), Double.valueOf(pse.getText().toString()),
-					Double.valueOf(sccp.getText().toString()) ,Double.valueOf(sales_tax.getText()
-							.toString()) );
+					"".equals(commission.getText().toString()) ? 0 : Double.valueOf(commission.getText().toString()),
+					"".equals(vat.getText().toString()) ? 0 : Double.valueOf(vat.getText().toString()),
+					"".equals(pse.getText().toString()) ? 0 : Double.valueOf(pse.getText().toString()),
+					"".equals(sccp.getText().toString()) ? 0 : Double.valueOf(sccp.getText().toString()),
+					"".equals(sales_tax.getText().toString()) ? 0 : Double.valueOf(sales_tax.getText().toString()));
 			ds.close();
 			brokerName.setText("");
 			populateSpinner();

@@ -93,6 +93,14 @@ public class CustomActivityTest {
     }
 
     @Test
+    public void blankFeeIsSavedAsZero() {
+        add("Alpha", "");
+        assertEquals(Arrays.asList("Alpha"), stored());
+        activity.findViewById(R.id.show_calc).performClick();
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getDoubleExtra("commission", 1), 0);
+    }
+
+    @Test
     public void showAndDeleteDoNothingWithNoSetSaved() {
         activity.findViewById(R.id.show_calc).performClick();
         activity.findViewById(R.id.delete_calc).performClick();

@@ -145,7 +145,7 @@ public class AIMainActivity extends FragmentActivity implements ActionBar.TabLis
                 (InputMethodManager) getSystemService(
                 	Context.INPUT_METHOD_SERVICE);
 		inputManager.hideSoftInputFromWindow(
-                this.getCurrentFocus().getWindowToken(), 
+                v.getWindowToken(), 
                 InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 	

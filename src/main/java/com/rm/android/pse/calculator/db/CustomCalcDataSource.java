@@ -76,8 +76,8 @@ public class CustomCalcDataSource {
         // returns the insert id
         long insertId = database.insert(MySQLiteHelper.TABLE_CUSTOM_CALC, null, values);
 
-        Log.i(CustomCalcDataSource.class.getName(), "-Adding record successful with insert id "
-                + insertId);
+        Log.i(CustomCalcDataSource.class.getName(), (insertId == -1 ? "-Adding record failed"
+                : "-Adding record successful with insert id " + insertId));
     }
     
     /**

@@ -39,14 +39,14 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Re-runs onCreate without dropping the table, so on a version bump the create statement meets
-     * an existing table.
+     * Drops the table and re-runs onCreate, so a version bump starts from an empty table.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.w(MySQLiteHelper.class.getName(),
                 "Upgrading database from version " + oldVersion + " to "
                         + newVersion + ", which will destroy all old data");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CUSTOM_CALC);
         onCreate(db);
     }
 }

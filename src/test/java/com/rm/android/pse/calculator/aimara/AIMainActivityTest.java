@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.rm.android.pse.calculator.R;
 import com.rm.android.pse.calculator.db.aimara.DefaultFees;
+import com.rm.android.pse.calculator.db.aimara.MySQLiteHelper;
 import com.rm.android.pse.calculator.db.aimara.MySQLiteHelperDS;
 
 import org.junit.Before;
@@ -37,7 +38,6 @@ public class AIMainActivityTest {
     private void type(int id, String text) {
         TextView field = (TextView) activity.findViewById(id);
         field.setText(text);
-        shadowOf(activity).setCurrentFocus(field);
     }
 
     private void click(int id) {
@@ -61,7 +61,12 @@ public class AIMainActivityTest {
 
         MySQLiteHelperDS.getInstance().open();
         assertTrue(DefaultFees.isDefaultFeesRecordExist(MySQLiteHelperDS.getInstance().getDatabase()));
+        new MySQLiteHelper(activity).onUpgrade(MySQLiteHelperDS.getInstance().getDatabase(), 1, 2);
         MySQLiteHelperDS.getInstance().close();
+
+        activity = Robolectric.setupActivity(AIMainActivity.class);
+        selectTab(2);
+        assertEquals("0.0025", shown(R.id.setting_broker));
     }
 
     @Test

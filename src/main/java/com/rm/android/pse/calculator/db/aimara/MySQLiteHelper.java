@@ -26,12 +26,14 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Calls onCreate without dropping tables, so a version bump meets tables that already exist.
+     * Drops both tables and calls onCreate, so a version bump starts from empty tables.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.w(MySQLiteHelper.class.getName(), "Upgrading database from version " + oldVersion
                 + " to " + newVersion + ", which will destroy all old data");
+        db.execSQL("DROP TABLE IF EXISTS " + FeesTable.FEES_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + BuySellTable.BUYSELL_TABLE);
         onCreate(db);
     }
 }
