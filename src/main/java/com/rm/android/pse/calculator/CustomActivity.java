@@ -42,6 +42,12 @@ public class CustomActivity extends Activity {
 
 	}
 
+	// a blank fee is saved as 0, the column's default
+	private double feeOf(EditText field) {
+		String text = field.getText().toString();
+		return "".equals(text) ? 0 : Double.valueOf(text);
+	}
+
 	public void clickEventHandler(View view) {
 		String calculatorName;
 		Map<String, Double> m = null;
@@ -60,13 +66,8 @@ public class CustomActivity extends Activity {
 			ds = new CustomCalcDataSource(this);
 			ds.open();
 
-			// a blank fee is saved as 0, the column's default
-			ds.insert(brokerName.getText().toString(),
-					"".equals(commission.getText().toString()) ? 0 : Double.valueOf(commission.getText().toString()),
-					"".equals(vat.getText().toString()) ? 0 : Double.valueOf(vat.getText().toString()),
-					"".equals(pse.getText().toString()) ? 0 : Double.valueOf(pse.getText().toString()),
-					"".equals(sccp.getText().toString()) ? 0 : Double.valueOf(sccp.getText().toString()),
-					"".equals(sales_tax.getText().toString()) ? 0 : Double.valueOf(sales_tax.getText().toString()));
+			ds.insert(brokerName.getText().toString(), feeOf(commission), feeOf(vat), feeOf(pse),
+					feeOf(sccp), feeOf(sales_tax));
 			ds.close();
 			brokerName.setText("");
 			populateSpinner();
