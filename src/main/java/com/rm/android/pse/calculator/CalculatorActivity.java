@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.rm.android.pse.calculator.util.ConstantValues;
+
 import java.math.BigDecimal;
 
 public class CalculatorActivity extends Activity {
@@ -25,7 +27,7 @@ public class CalculatorActivity extends Activity {
         if(extras != null) 
         {
             broker = extras.getInt("BROKER");
-            if(broker == 10){
+            if(broker == ConstantValues.CUSTOM){
             commission = extras.getDouble("commission");
             vat = extras.getDouble("vat");
             pse = extras.getDouble("pse");
@@ -33,10 +35,10 @@ public class CalculatorActivity extends Activity {
             sales = extras.getDouble("sales_tax");
             } else {
             	commission = 0.0025;
-            	vat = 0.12;
-                pse = 0.00005;
-                sccp = 0.0001;
-                sales = 0.005;
+            	vat = ConstantValues.VAT_FEE;
+                pse = ConstantValues.PSE_TXN_FEE;
+                sccp = ConstantValues.SCCP_FEE;
+                sales = ConstantValues.SALES_TAX_FEE;
             }
         }
         Log.i(PSECalculatorMainActivity.class.getName(),"***Calc parameters are - "+commission+", "+vat+", "+pse+", "+sccp+", "+sales+", ");

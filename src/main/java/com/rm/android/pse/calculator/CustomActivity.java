@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.rm.android.pse.calculator.db.CustomCalcDataSource;
+import com.rm.android.pse.calculator.util.ConstantValues;
 
 import java.util.List;
 import java.util.Map;
@@ -90,7 +91,7 @@ public class CustomActivity extends Activity {
 			}
 			Log.i(PSECalculatorMainActivity.class.getName(),"***Map value is - "+m.toString());
 			intent = new Intent(this, CalculatorActivity.class);
-			intent.putExtra("BROKER", 10);
+			intent.putExtra("BROKER", ConstantValues.CUSTOM);
 			intent.putExtra("commission", m.get("commission"));
 			intent.putExtra("vat", m.get("vat"));
 			intent.putExtra("pse", m.get("pse"));

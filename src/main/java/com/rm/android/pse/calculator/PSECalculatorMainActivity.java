@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import com.rm.android.pse.calculator.util.ConstantValues;
+
 public class PSECalculatorMainActivity extends Activity {
 	
 	private Intent intent;
@@ -24,7 +26,7 @@ public class PSECalculatorMainActivity extends Activity {
 			Log.i(PSECalculatorMainActivity.class.getName(),
 					"***BPITrade is clicked!");
 			intent = new Intent(this, CalculatorActivity.class);
-			intent.putExtra("BROKER", 1);
+			intent.putExtra("BROKER", ConstantValues.BPI_TRADE);
 			startActivity(intent);
 			break;
 
@@ -32,7 +34,7 @@ public class PSECalculatorMainActivity extends Activity {
 			Log.i(PSECalculatorMainActivity.class.getName(),
 					"***ColFinancial is clicked!");
 			intent = new Intent(this, CalculatorActivity.class);
-			intent.putExtra("BROKER", 2);
+			intent.putExtra("BROKER", ConstantValues.COL_FINANCIAL);
 			startActivity(intent);
 			break;
 
@@ -40,7 +42,7 @@ public class PSECalculatorMainActivity extends Activity {
 			Log.i(PSECalculatorMainActivity.class.getName(),
 					"***FirstMetro is clicked!");
 			intent = new Intent(this, CalculatorActivity.class);
-			intent.putExtra("BROKER", 3);
+			intent.putExtra("BROKER", ConstantValues.FIRST_METRO);
 			startActivity(intent);
 			break;
 			

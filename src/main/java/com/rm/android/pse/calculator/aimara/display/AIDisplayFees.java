@@ -98,11 +98,11 @@ public class AIDisplayFees {
                             .add(Calculator.getSalesFee(totalPrice))).subtract(
                     Calculator.getTotalBuyPriceWithFee(noOfSharesBigDecimal.multiply(buyPrice)));
 
-            // Divides by the buy cost with fees at 4 decimal places, rounding mode 4 being half
-            // up; a zero cost, for example a buy price of 0, throws ArithmeticException. Example:
+            // Divides by the buy cost with fees at 4 decimal places, rounding half up; a zero
+            // cost, for example a buy price of 0, throws ArithmeticException. Example:
             // -12.5 over 1000 gives -0.0125, shown as -1.25%.
             BigDecimal bd3 = bd.divide(Calculator.getTotalBuyPriceWithFee(noOfSharesBigDecimal
-                    .multiply(buyPrice)), 4, 4);
+                    .multiply(buyPrice)), 4, BigDecimal.ROUND_HALF_UP);
             
             sellPercent.setText(AICalculatorUtil.simpleBigDecimalTwoDecimalFormatter(bd3
                     .multiply(new BigDecimal(100)))
