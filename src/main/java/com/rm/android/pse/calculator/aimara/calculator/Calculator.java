@@ -15,7 +15,7 @@ import java.math.BigDecimal;
         // The computed fee is charged only when it is strictly above the minimum. For example,
         // with rate 0.0025 and minimum 20, 10000 gives 25, while 8000 gives exactly 20 and so
         // falls back to the minimum.
-        return (isGreaterThanTwenty(grossFee) ==1)? 
+        return (compareWithMinimumBrokerFee(grossFee) ==1)? 
                  grossFee.multiply(AIParameters.getBrokerFee())
                 :AIParameters.getDefaultBrokerfee();
     }
@@ -25,7 +25,7 @@ import java.math.BigDecimal;
     public static BigDecimal getVatFee(BigDecimal grossFee) {
         // VAT is charged on whichever broker fee getBrokerFee would pick, so the two must use the
         // same condition.
-        return (isGreaterThanTwenty(grossFee) ==1) ?
+        return (compareWithMinimumBrokerFee(grossFee) ==1) ?
                 grossFee.multiply(AIParameters.getBrokerFee()).multiply(AIParameters.getVatFee()) 
             : AIParameters.getDefaultBrokerfee().multiply(AIParameters.getVatFee());  
     }
@@ -53,7 +53,7 @@ import java.math.BigDecimal;
     }
 
     // compares the computed broker fee with the minimum broker fee
-    public static int isGreaterThanTwenty(BigDecimal grossFee) {
+    public static int compareWithMinimumBrokerFee(BigDecimal grossFee) {
         return grossFee.multiply(AIParameters.getBrokerFee()).compareTo(AIParameters.getDefaultBrokerfee());
     }
  }

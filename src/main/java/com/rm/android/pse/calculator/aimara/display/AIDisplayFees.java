@@ -92,7 +92,7 @@ public class AIDisplayFees {
             
             profitLoss.setText(AICalculatorUtil.formatNumber(arrivedProfitLoss));
 
-            BigDecimal bd = totalPrice.subtract(
+            BigDecimal profitLossAmount = totalPrice.subtract(
                     Calculator.getBrokerFee(totalPrice).add(Calculator.getVatFee(totalPrice)).add(
                             Calculator.getPseFee(totalPrice)).add(Calculator.getSccpFee(totalPrice))
                             .add(Calculator.getSalesFee(totalPrice))).subtract(
@@ -101,10 +101,10 @@ public class AIDisplayFees {
             // Divides by the buy cost with fees at 4 decimal places, rounding half up; a zero
             // cost, for example a buy price of 0, throws ArithmeticException. Example:
             // -12.5 over 1000 gives -0.0125, shown as -1.25%.
-            BigDecimal bd3 = bd.divide(Calculator.getTotalBuyPriceWithFee(noOfSharesBigDecimal
+            BigDecimal profitLossRatio = profitLossAmount.divide(Calculator.getTotalBuyPriceWithFee(noOfSharesBigDecimal
                     .multiply(buyPrice)), 4, BigDecimal.ROUND_HALF_UP);
             
-            sellPercent.setText(AICalculatorUtil.simpleBigDecimalTwoDecimalFormatter(bd3
+            sellPercent.setText(AICalculatorUtil.simpleBigDecimalTwoDecimalFormatter(profitLossRatio
                     .multiply(new BigDecimal(100)))
                     + "%");
         } else {

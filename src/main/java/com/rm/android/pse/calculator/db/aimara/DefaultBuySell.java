@@ -14,16 +14,16 @@ public class DefaultBuySell {
         Cursor cursor = db.query(BuySellTable.BUYSELL_TABLE, BuySellTable.allColumns, null, null, null, null, null);
         cursor.moveToFirst();
 
-        boolean bool = false;
+        boolean recordExists = false;
         while (!cursor.isAfterLast()) {
-            bool = true;
+            recordExists = true;
 
             Log.i(DefaultBuySell.class.getName(), "***** Buy/Sell id is " + cursor.getString(1));
             cursor.moveToNext();
         }
 
         cursor.close();
-        return bool;
+        return recordExists;
     }
 
     /**

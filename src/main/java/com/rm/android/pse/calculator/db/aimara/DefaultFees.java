@@ -15,16 +15,16 @@ public class DefaultFees {
         Cursor cursor = db.query(FeesTable.FEES_TABLE, FeesTable.allColumns, null, null, null, null, null);
         cursor.moveToFirst();
 
-        boolean bool = false;
+        boolean recordExists = false;
         while (!cursor.isAfterLast()) {
-            bool = true;
+            recordExists = true;
 
             Log.i(DefaultFees.class.getName(), "***** Broker name is " + cursor.getString(1));
             cursor.moveToNext();
         }
 
         cursor.close();
-        return bool;
+        return recordExists;
     }
 
     /**
@@ -127,12 +127,12 @@ public class DefaultFees {
         MySQLiteHelperDS.getInstance().open();
 
         // returns the number of rows updated
-        long insertId = MySQLiteHelperDS.getInstance().getDatabase().update(FeesTable.FEES_TABLE, values,
+        long updatedRows = MySQLiteHelperDS.getInstance().getDatabase().update(FeesTable.FEES_TABLE, values,
                 null, null);
 
         // Close MySQLiteHelperDS
         MySQLiteHelperDS.getInstance().close();
 
-        Log.i(DefaultFees.class.getName(), "***** Update record successful with insert id " + insertId);
+        Log.i(DefaultFees.class.getName(), "***** Update record successful with rows updated " + updatedRows);
     }
 }
