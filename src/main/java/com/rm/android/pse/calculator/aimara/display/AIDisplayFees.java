@@ -92,16 +92,10 @@ public class AIDisplayFees {
             
             profitLoss.setText(AICalculatorUtil.formatNumber(arrivedProfitLoss));
 
-            BigDecimal profitLossAmount = totalPrice.subtract(
-                    Calculator.getBrokerFee(totalPrice).add(Calculator.getVatFee(totalPrice)).add(
-                            Calculator.getPseFee(totalPrice)).add(Calculator.getSccpFee(totalPrice))
-                            .add(Calculator.getSalesFee(totalPrice))).subtract(
-                    Calculator.getTotalBuyPriceWithFee(noOfSharesBigDecimal.multiply(buyPrice)));
-
             // Divides by the buy cost with fees at 4 decimal places, rounding half up; a zero
             // cost, for example a buy price of 0, throws ArithmeticException. Example:
             // -12.5 over 1000 gives -0.0125, shown as -1.25%.
-            BigDecimal profitLossRatio = profitLossAmount.divide(Calculator.getTotalBuyPriceWithFee(noOfSharesBigDecimal
+            BigDecimal profitLossRatio = arrivedProfitLoss.divide(Calculator.getTotalBuyPriceWithFee(noOfSharesBigDecimal
                     .multiply(buyPrice)), 4, BigDecimal.ROUND_HALF_UP);
             
             sellPercent.setText(AICalculatorUtil.simpleBigDecimalTwoDecimalFormatter(profitLossRatio
